@@ -15,14 +15,15 @@ import org.json.JSONObject;
 public class ApiClient {
     private static final String BASE_URL = System.getProperty("synera.base.url", "https://shopsite.example/");
     private static final String ENDPOINT = BuildConfig.MIDLE_URL+"update-app-log/";
+    private static RequestQueue queue;
 
     /**
      * Posts juser as the JSON body and returns at once; the caller gets no result, and success or
      * failure is only logged.
      */
     public static void sendDataToServer(Context context, JSONObject juser) {
-        // Each call creates and starts its own queue.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        // One queue serves all calls.
+        if (queue == null) queue = Volley.newRequestQueue(context);
 
         String url = BASE_URL + ENDPOINT;
 

@@ -2,6 +2,8 @@ package com.synera;
 
 import static org.junit.Assert.assertEquals;
 
+import com.android.volley.NetworkDispatcher;
+
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -35,5 +37,7 @@ public class ApiClientTest {
         }
         assertEquals("Response: {\"ok\":true}", ShadowLog.getLogsForTag("Volley").get(0).msg);
         site.shutdown();
+        ApiClient.sendDataToServer(RuntimeEnvironment.getApplication(), juser);
+        assertEquals(4, Thread.getAllStackTraces().keySet().stream().filter(NetworkDispatcher.class::isInstance).count());
     }
 }
