@@ -13,7 +13,7 @@ import com.android.volley.toolbox.Volley;
 import org.json.JSONObject;
 
 public class ApiClient {
-    private static final String BASE_URL = System.getProperty("synera.base.url", "https://shopsite.example/");
+    private static final String BASE_URL = System.getProperty("synera.base.url", BuildConfig.HOST_ADDRESS);
     private static final String ENDPOINT = BuildConfig.MIDLE_URL+"update-app-log/";
     private static RequestQueue queue;
 
